@@ -1,0 +1,25 @@
+package fr.melvobex.criticals.d.a;
+
+import fr.melvobex.criticals.Main;
+import fr.melvobex.criticals.d.EntityPacketBuilder;
+import fr.melvobex.criticals.utils.BurgerSniffer;
+import fr.melvobex.criticals.utils.VersionChecker;
+import fr.melvobex.criticals.utils.a.a_2;
+
+import org.bukkit.entity.EntityType;
+
+/**
+ * Spawn an armorstand using the specified context.
+ */
+public class ArmorStandSpawnPacket extends EntityPacketBuilder {
+
+  @Override
+  public a_2 build() {
+    if (VersionChecker.isHigherOrEqualThan(VersionChecker.v1_19_R1)) {
+      return spawnEntity(EntityType.ARMOR_STAND);
+    }
+    return spawnLiving(
+        Main.a_3().a_9().getId(BurgerSniffer.IdentifierType.ARMORSTAND_ID));
+  }
+
+}
