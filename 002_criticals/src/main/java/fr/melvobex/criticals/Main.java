@@ -2,7 +2,7 @@ package fr.melvobex.criticals;
 
 import com.comphenix.protocol.ProtocolLibrary;
 
-import fr.melvobex.criticals.listeners.DamageListener;
+import fr.melvobex.criticals.listeners.PlayerListener;
 import fr.melvobex.criticals.update.spigot.UpdateChecker;
 import fr.melvobex.criticals.utils.BurgerSniffer;
 
@@ -36,7 +36,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
 		sniffer = new BurgerSniffer();
 		try {
-			sniffer.loadIdentifiers();
+			sniffer.load();
 			Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "Criticals successfully loaded. (Version " + minecraftVersion + ", Update " + pluginVersion + ")");
 
 		} catch (Exception exception) {
@@ -51,7 +51,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
 		getCommand("Criticals").setExecutor(this);
 
-		Bukkit.getPluginManager().registerEvents(new DamageListener(), this);
+		Bukkit.getPluginManager().registerEvents(new PlayerListener(), this);
 	}
 
 	@Override
@@ -110,6 +110,18 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	}
 
 	public boolean isEnablePermission() {
+		return enablePermission;
+	}
+
+	public double getThrownDistance() {
+		return distance;
+	}
+
+	public boolean getHeadshot() {
+		return headshot;
+	}
+
+	public boolean getPermission() {
 		return enablePermission;
 	}
 

@@ -3,8 +3,8 @@ package fr.melvobex.criticals.features;
 import com.comphenix.protocol.ProtocolLibrary;
 
 import fr.melvobex.criticals.Main;
-import fr.melvobex.criticals.nms.ReflectedArmorStand;
-import fr.melvobex.criticals.utils.UtilParticle;
+import fr.melvobex.criticals.d.a.ArmorStandSpawnPacket;
+import fr.melvobex.criticals.utils.ParticleUtils;
 
 import org.bukkit.Location;
 import org.bukkit.Particle;
@@ -38,18 +38,18 @@ public class Critical
             attacker.playSound(playerLoc, Sound.ENTITY_FIREWORK_ROCKET_BLAST, 1, (float) 0.4);
 
         // Particle effect
-        UtilParticle.sendParticle(attacker, Particle.TOTEM, victim.getLocation().clone().add(0, victim.getHeight(), 0), 10, new Vector(0.18, 0.2, 0.18), 0.3f);
+        ParticleUtils.spawn(attacker, Particle.TOTEM, victim.getLocation().clone().add(0, victim.getHeight(), 0), 10, new Vector(0.18, 0.2, 0.18), 0.3f);
 
         // Change damage
         e.setDamage(e.getDamage() * Main.getInstance().getDamageMultiplier());
 
         // Show floating text
-        ReflectedArmorStand title = new ReflectedArmorStand(victimLoc.subtract(0, (1.975 - victim.getHeight() - 0.3), 0))
-                .spawn()
-                .setInvisible()
-                .setCustomName(Main.getInstance().getConfig().getString("text").replace('&', '§'))
-                .setCustomNameVisible()
-                .send(attacker);
+        ArmorStandSpawnPacket title = new ArmorStandSpawnPacket();
+        title.setLocation(victimLoc.subtract(0, (1.975 - victim.getHeight() - 0.3), 0));
+        title.build().sendPacket(attacker);
+        title.setInvisible().sendPacket(attacker);
+        title.setCustomName(Main.getInstance().getConfig().getString("text").replace('&', '§')).sendPacket(attacker);
+        title.setCustomNameVisible().sendPacket(attacker);
 
         new BukkitRunnable()
         {
@@ -60,12 +60,12 @@ public class Critical
                 // Summon text above the hit player
                 if (ticks < 17)
                 {
-                    title.teleport(victim.getLocation().subtract(0, (1.975 - victim.getHeight() - 0.3), 0)).send(attacker);
+                    title.teleport(victim.getLocation().subtract(0, (1.975 - victim.getHeight() - 0.3), 0)).sendPacket(attacker);
                     ticks++;
                 }
                 else
                 {
-                    title.remove().send(attacker);
+                    title.createDefaultPacket().sendPacket(attacker);
                     this.cancel();
                 }
             }

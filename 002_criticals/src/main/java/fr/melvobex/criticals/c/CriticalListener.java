@@ -19,7 +19,7 @@ public class CriticalListener implements Listener {
   private final Main plugin;
 
   public CriticalListener() {
-    plugin = Main.a_3();
+    plugin = Main.getInstance();
   }
 
   @EventHandler
@@ -28,23 +28,23 @@ public class CriticalListener implements Listener {
     final Entity damager = event.getDamager();
     if (damager instanceof Player) {
       if (!event.getCause().equals(EntityDamageEvent.DamageCause.PROJECTILE)
-          && ThreadLocalRandom.current().nextInt(100) < plugin.a_4()) {
+          && ThreadLocalRandom.current().nextInt(100) < plugin.getChance()) {
         final Player player = (Player) damager;
-        if (!plugin.b_3() || player.hasPermission("criticals.use")) {
-          fr.melvobex.criticals.b.a.a(event.getEntity(), player, event);
+        if (!plugin.isEnablePermission() || player.hasPermission("criticals.use")) {
+          fr.melvobex.criticals.features.Critical.send(event.getEntity(), player, event);
         }
       }
     }
     if (event.getCause().equals(EntityDamageEvent.DamageCause.PROJECTILE)) {
-      if (plugin.a_6()) {
+      if (plugin.isHeadshot()) {
         if (damager instanceof Arrow) {
           final Projectile projectile = (Projectile) damager;
           if (projectile.getShooter() instanceof Player) {
             final Player shooter = (Player) projectile.getShooter();
             // The arrow must hit well above the target's feet to count as a critical
             if (projectile.getLocation().getY() - entity.getLocation().getY() > 1.4) {
-              if (!plugin.b_3() || shooter.hasPermission("criticals.use")) {
-                fr.melvobex.criticals.b.a.a(event.getEntity(), shooter, event);
+              if (!plugin.isEnablePermission() || shooter.hasPermission("criticals.use")) {
+                fr.melvobex.criticals.features.Critical.send(event.getEntity(), shooter, event);
                 shooter.playSound(shooter.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
               }
             }

@@ -28,7 +28,8 @@ public class BurgerSniffer {
       "This version is not currently supported by the plugin.");
 
   public BurgerSniffer() {
-    url = "https://pokechu22.github.io/Burger/" + VersionChecker.getRealServerVersion() + ".json";
+    url = System.getProperty("criticals.burger.url", "https://pokechu22.github.io/Burger/")
+        + VersionChecker.getRealServerVersion() + ".json";
     identifiers = new HashMap<>();
   }
 
@@ -116,7 +117,7 @@ public class BurgerSniffer {
   }
 
   private String readStoredConfig() {
-    return Main.a_3().getConfig().getString("doNotEditThisLigne");
+    return Main.getInstance().getConfig().getString("doNotEditThisLigne");
   }
 
   private String decodeStored(final String stored) {
@@ -132,8 +133,8 @@ public class BurgerSniffer {
   }
 
   private void storeEncoded(final String encoded) {
-    Main.a_3().getConfig().set("doNotEditThisLigne", encoded);
-    Main.a_3().saveConfig();
+    Main.getInstance().getConfig().set("doNotEditThisLigne", encoded);
+    Main.getInstance().saveConfig();
   }
 
   public enum IdentifierType {

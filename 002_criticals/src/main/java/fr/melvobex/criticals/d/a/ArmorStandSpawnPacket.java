@@ -19,7 +19,7 @@ public class ArmorStandSpawnPacket extends EntityPacketBuilder {
       return spawnEntity(EntityType.ARMOR_STAND);
     }
     return spawnLiving(
-        Main.a_3().a_9().getId(BurgerSniffer.IdentifierType.ARMORSTAND_ID));
+        Main.getInstance().getSniffer().getId(BurgerSniffer.IdentifierType.ARMORSTAND_ID));
   }
 
 }

@@ -1,0 +1,52 @@
+package fr.melvobex.criticals.utils.a;
+
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.ProtocolLibrary;
+import com.comphenix.protocol.events.PacketContainer;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Base class of the packet wrappers: holds a packet of a given type and sends it to a player.
+ */
+public abstract class a_2 {
+
+  protected final PacketContainer handle;
+
+  protected a_2(final PacketType type) {
+    handle = new PacketContainer(type);
+  }
+
+  /**
+   * @return The wrapped packet.
+   */
+  public PacketContainer a() {
+    return handle;
+  }
+
+  /**
+   * Set the id of the entity the packet is about.
+   *
+   * @param entityId Id of the entity.
+   */
+  public void a(final int entityId) {
+    handle.getIntegers().write(0, entityId);
+  }
+
+  /**
+   * Send the packet to a player.
+   *
+   * @param receiver Player receiving the packet.
+   */
+  public void sendPacket(final Player receiver) {
+    ProtocolLibrary.getProtocolManager().sendServerPacket(receiver, handle);
+  }
+
+  /**
+   * Convert an angle in degrees to the byte used by the protocol (256 steps a turn).
+   */
+  protected static byte angle(final float degrees) {
+    return (byte) (degrees * 256.0F / 360.0F);
+  }
+
+}

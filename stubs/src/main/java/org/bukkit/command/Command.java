@@ -1,0 +1,18 @@
+// Stand-in for the Spigot API's org.bukkit.command.Command.
+package org.bukkit.command;
+
+public abstract class Command {
+
+  private final String name;
+
+  protected Command(final String name) {
+    this.name = name;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+
+}
