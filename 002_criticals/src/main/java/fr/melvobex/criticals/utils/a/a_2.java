@@ -34,6 +34,32 @@ public abstract class a_2 {
   }
 
   /**
+   * Set the x coordinate, in the packets that place an entity.
+   */
+  public void a(final double x) {
+    handle.getDoubles().write(0, x);
+  }
+
+  public void b(final double y) {
+    handle.getDoubles().write(1, y);
+  }
+
+  public void c(final double z) {
+    handle.getDoubles().write(2, z);
+  }
+
+  /**
+   * Set the yaw, in the packets that place an entity.
+   */
+  public void a(final float yaw) {
+    handle.getBytes().write(0, angle(yaw));
+  }
+
+  public void b(final float pitch) {
+    handle.getBytes().write(1, angle(pitch));
+  }
+
+  /**
    * Send the packet to a player.
    *
    * @param receiver Player receiving the packet.

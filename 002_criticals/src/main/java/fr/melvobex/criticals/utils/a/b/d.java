@@ -25,23 +25,13 @@ public class d extends a_2 {
     handle.getEntityTypeModifier().write(0, type);
   }
 
-  public void a(final double x) {
-    handle.getDoubles().write(0, x);
-  }
-
-  public void b(final double y) {
-    handle.getDoubles().write(1, y);
-  }
-
-  public void c(final double z) {
-    handle.getDoubles().write(2, z);
-  }
-
   /* This packet holds the pitch before the yaw. */
+  @Override
   public void a(final float yaw) {
     handle.getBytes().write(1, angle(yaw));
   }
 
+  @Override
   public void b(final float pitch) {
     handle.getBytes().write(0, angle(pitch));
   }

@@ -46,24 +46,4 @@ public class e extends a_2 {
     handle.getIntegers().write(1, entityTypeId);
   }
 
-  public void a(final double x) {
-    handle.getDoubles().write(0, x);
-  }
-
-  public void b(final double y) {
-    handle.getDoubles().write(1, y);
-  }
-
-  public void c(final double z) {
-    handle.getDoubles().write(2, z);
-  }
-
-  public void a(final float yaw) {
-    handle.getBytes().write(0, angle(yaw));
-  }
-
-  public void b(final float pitch) {
-    handle.getBytes().write(1, angle(pitch));
-  }
-
 }
