@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import org.bukkit.craftbukkit.v1_19_R2.CraftServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +41,15 @@ class CriticalTest extends ServerTest {
     assertEquals(18, afterHit.size());
     assertTrue(afterHit.subList(0, 17).stream().allMatch(line -> line.startsWith("packet ENTITY_TELEPORT")));
     assertTrue(afterHit.get(17).startsWith("packet ENTITY_DESTROY"));
+  }
+
+  @Test
+  void meleeCriticalOnServerWithoutVersionInPackage() throws Exception {
+    start(new CraftServer(folder.toFile()) { }); // its package, fr.melvobex.criticals, has 3 parts
+    run("hit 4");
+
+    assertEquals("Alex takes 8.0 damage", lastConsoleLine());
+    assertLines(received("Steve"), CRITICAL);
   }
 
   @Test

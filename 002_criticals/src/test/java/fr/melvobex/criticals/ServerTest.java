@@ -33,7 +33,11 @@ abstract class ServerTest {
   }
 
   Plugin start() throws Exception {
-    server = new CraftServer(folder.toFile());
+    return start(new CraftServer(folder.toFile()));
+  }
+
+  Plugin start(final CraftServer server) throws Exception {
+    this.server = server;
     final Plugin plugin = server.getPluginManager().loadPlugin(new File("target/classes"));
     server.getPluginManager().enablePlugin(plugin);
     server.getScheduler().awaitAsyncTasks();

@@ -62,7 +62,12 @@ public class BurgerSniffer {
         } catch (IOException e) {
           throw unsupportedException;
         }
-        final JsonToJavaObject[] objects = new Gson().fromJson(reader, JsonToJavaObject[].class);
+        final JsonToJavaObject[] objects;
+        try {
+          objects = new Gson().fromJson(reader, JsonToJavaObject[].class);
+        } finally {
+          reader.close();
+        }
         final int[] result = new int[type.getSize()];
         switch (type) {
           case ARMOR_STAND:

@@ -48,7 +48,7 @@ public enum VersionChecker {
     try {
       enumValue =
           valueOf(Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3]);
-    } catch (IllegalArgumentException ignored) {
+    } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException ignored) {
     }
     return enumValue;
   }
