@@ -5,11 +5,11 @@ import com.comphenix.protocol.wrappers.WrappedChatComponent;
 import com.comphenix.protocol.wrappers.WrappedDataWatcher;
 
 import fr.melvobex.criticals.utils.EIDgen;
-import fr.melvobex.criticals.utils.a.a_2;
-import fr.melvobex.criticals.utils.a.b.a;
-import fr.melvobex.criticals.utils.a.b.b;
-import fr.melvobex.criticals.utils.a.b.c;
-import fr.melvobex.criticals.utils.a.b.e;
+import fr.melvobex.criticals.utils.protocol.AbstractPacket;
+import fr.melvobex.criticals.utils.protocol.wrappers.WrapperPlayServerEntityDestroy;
+import fr.melvobex.criticals.utils.protocol.wrappers.WrapperPlayServerEntityMetadata;
+import fr.melvobex.criticals.utils.protocol.wrappers.WrapperPlayServerEntityTeleport;
+import fr.melvobex.criticals.utils.protocol.wrappers.WrapperPlayServerSpawnEntityLiving;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class ReflectedArmorStand
 {
     private Location location;
     private final int reflectedArmorStandID;
-    private final List<a_2> packets;
+    private final List<AbstractPacket> packets;
 
     public ReflectedArmorStand(Location location)
     {
@@ -36,7 +36,7 @@ public class ReflectedArmorStand
 
     public ReflectedArmorStand setCustomName(String name)
     {
-        b metaPacket;
+        WrapperPlayServerEntityMetadata metaPacket;
 
         if (ProtocolLibrary.getProtocolManager().getMinecraftVersion().getVersion().contains("1.12"))
             metaPacket = metadataPacketConstructor(2, WrappedDataWatcher.Registry.get(String.class), name);
@@ -64,14 +64,14 @@ public class ReflectedArmorStand
         this.location = location;
 
         // Teleport packet
-        c positionPacket = new c();
+        WrapperPlayServerEntityTeleport positionPacket = new WrapperPlayServerEntityTeleport();
 
-        positionPacket.a(reflectedArmorStandID);
-        positionPacket.a(location.getX());
-        positionPacket.b(location.getY());
-        positionPacket.c(location.getZ());
-        positionPacket.a(location.getYaw());
-        positionPacket.b(location.getPitch());
+        positionPacket.setEntityID(reflectedArmorStandID);
+        positionPacket.setX(location.getX());
+        positionPacket.setY(location.getY());
+        positionPacket.setZ(location.getZ());
+        positionPacket.setYaw(location.getYaw());
+        positionPacket.setPitch(location.getPitch());
 
         packets.add(positionPacket);
         return this;
@@ -83,14 +83,14 @@ public class ReflectedArmorStand
         ArmorStand armorStand = (ArmorStand) location.getWorld().spawnEntity(location.clone().add(0, 99999999, 0), EntityType.ARMOR_STAND);
 
         // Spawn packet
-        e spawnPacket = new e(armorStand);
-        spawnPacket.a(reflectedArmorStandID);
-        spawnPacket.a(UUID.randomUUID());
-        spawnPacket.a(location.getX());
-        spawnPacket.b(location.getY());
-        spawnPacket.c(location.getZ());
-        spawnPacket.a(location.getYaw());
-        spawnPacket.b(location.getPitch());
+        WrapperPlayServerSpawnEntityLiving spawnPacket = new WrapperPlayServerSpawnEntityLiving(armorStand);
+        spawnPacket.setEntityID(reflectedArmorStandID);
+        spawnPacket.setUniqueId(UUID.randomUUID());
+        spawnPacket.setX(location.getX());
+        spawnPacket.setY(location.getY());
+        spawnPacket.setZ(location.getZ());
+        spawnPacket.setYaw(location.getYaw());
+        spawnPacket.setPitch(location.getPitch());
 
         packets.add(spawnPacket);
 
@@ -102,12 +102,12 @@ public class ReflectedArmorStand
     {
         String version = ProtocolLibrary.getProtocolManager().getMinecraftVersion().getVersion();
         // Destroy packet
-        a destroyPacket = new a();
+        WrapperPlayServerEntityDestroy destroyPacket = new WrapperPlayServerEntityDestroy();
 
         if (version.contains("1.17"))
-            destroyPacket.a(reflectedArmorStandID);
+            destroyPacket.setEntityID(reflectedArmorStandID);
         else
-            destroyPacket.a(new int[]{reflectedArmorStandID});
+            destroyPacket.setEntityIDs(new int[]{reflectedArmorStandID});
 
         packets.add(destroyPacket);
         return this;
@@ -121,17 +121,17 @@ public class ReflectedArmorStand
         return this;
     }
 
-    private b metadataPacketConstructor(int index, WrappedDataWatcher.Serializer serializer, Object value)
+    private WrapperPlayServerEntityMetadata metadataPacketConstructor(int index, WrappedDataWatcher.Serializer serializer, Object value)
     {
         // Data watcher holding the single value
         WrappedDataWatcher watcher = new WrappedDataWatcher();
         watcher.setObject(new WrappedDataWatcher.WrappedDataWatcherObject(index, serializer), value);
 
         // Metadata packet
-        b metaPacket = new b();
+        WrapperPlayServerEntityMetadata metaPacket = new WrapperPlayServerEntityMetadata();
 
-        metaPacket.a(reflectedArmorStandID);
-        metaPacket.a(watcher.getWatchableObjects());
+        metaPacket.setEntityID(reflectedArmorStandID);
+        metaPacket.setMetadata(watcher.getWatchableObjects());
 
         return metaPacket;
     }

@@ -7,12 +7,12 @@ import com.google.common.collect.Lists;
 
 import fr.melvobex.criticals.utils.EntityIds;
 import fr.melvobex.criticals.utils.VersionChecker;
-import fr.melvobex.criticals.utils.a.a_2;
-import fr.melvobex.criticals.utils.a.b.a;
-import fr.melvobex.criticals.utils.a.b.b;
-import fr.melvobex.criticals.utils.a.b.c;
-import fr.melvobex.criticals.utils.a.b.d;
-import fr.melvobex.criticals.utils.a.b.e;
+import fr.melvobex.criticals.utils.protocol.AbstractPacket;
+import fr.melvobex.criticals.utils.protocol.wrappers.WrapperPlayServerEntityDestroy;
+import fr.melvobex.criticals.utils.protocol.wrappers.WrapperPlayServerEntityMetadata;
+import fr.melvobex.criticals.utils.protocol.wrappers.WrapperPlayServerEntityTeleport;
+import fr.melvobex.criticals.utils.protocol.wrappers.WrapperPlayServerSpawnEntity;
+import fr.melvobex.criticals.utils.protocol.wrappers.WrapperPlayServerSpawnEntityLiving;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,7 +39,7 @@ public abstract class EntityPacketBuilder {
    *
    * @return The resulting spawn packet.
    */
-  public abstract a_2 build();
+  public abstract AbstractPacket build();
 
   /**
    * Create a packet allowing to spawn a specific entity using the data available in the class.<br>
@@ -48,16 +48,16 @@ public abstract class EntityPacketBuilder {
    * @param entityType Type of the entities to spawn.
    * @return The resulting spawn packet.
    */
-  protected a_2 spawnEntity(final EntityType entityType) {
-    final d spawnPacket = new d();
-    spawnPacket.a(entityId);
-    spawnPacket.a(UUID.randomUUID());
-    spawnPacket.a(entityType);
-    spawnPacket.a(location.getX());
-    spawnPacket.b(location.getY());
-    spawnPacket.c(location.getZ());
-    spawnPacket.a(location.getYaw());
-    spawnPacket.b(location.getPitch());
+  protected AbstractPacket spawnEntity(final EntityType entityType) {
+    final WrapperPlayServerSpawnEntity spawnPacket = new WrapperPlayServerSpawnEntity();
+    spawnPacket.setEntityID(entityId);
+    spawnPacket.setUniqueId(UUID.randomUUID());
+    spawnPacket.setType(entityType);
+    spawnPacket.setX(location.getX());
+    spawnPacket.setY(location.getY());
+    spawnPacket.setZ(location.getZ());
+    spawnPacket.setYaw(location.getYaw());
+    spawnPacket.setPitch(location.getPitch());
     return spawnPacket;
   }
 
@@ -68,16 +68,16 @@ public abstract class EntityPacketBuilder {
    * @param entityTypeId Id of the entity type to spawn.
    * @return The resulting spawn packet.
    */
-  protected a_2 spawnLiving(final int entityTypeId) {
-    final e spawnPacket = new e();
-    spawnPacket.a(entityId);
-    spawnPacket.a(UUID.randomUUID());
-    spawnPacket.b(entityTypeId);
-    spawnPacket.a(location.getX());
-    spawnPacket.b(location.getY());
-    spawnPacket.c(location.getZ());
-    spawnPacket.a(location.getYaw());
-    spawnPacket.b(location.getPitch());
+  protected AbstractPacket spawnLiving(final int entityTypeId) {
+    final WrapperPlayServerSpawnEntityLiving spawnPacket = new WrapperPlayServerSpawnEntityLiving();
+    spawnPacket.setEntityID(entityId);
+    spawnPacket.setUniqueId(UUID.randomUUID());
+    spawnPacket.setType(entityTypeId);
+    spawnPacket.setX(location.getX());
+    spawnPacket.setY(location.getY());
+    spawnPacket.setZ(location.getZ());
+    spawnPacket.setYaw(location.getYaw());
+    spawnPacket.setPitch(location.getPitch());
     return spawnPacket;
   }
 
@@ -87,9 +87,9 @@ public abstract class EntityPacketBuilder {
    *
    * @return The default packet.
    */
-  public a_2 createDefaultPacket() {
-    final a defaultPacket = new a();
-    defaultPacket.a(entityId);
+  public AbstractPacket createDefaultPacket() {
+    final WrapperPlayServerEntityDestroy defaultPacket = new WrapperPlayServerEntityDestroy();
+    defaultPacket.setEntityID(entityId);
     return defaultPacket;
   }
 
@@ -99,7 +99,7 @@ public abstract class EntityPacketBuilder {
    * @param newName New name to display.
    * @return The resulting metadata packet.
    */
-  public a_2 setCustomName(final String newName) {
+  public AbstractPacket setCustomName(final String newName) {
     if (VersionChecker.isLowerOrEqualThan(VersionChecker.v1_12_R1)) {
       return createMetadataPacket(2, WrappedDataWatcher.Registry.get(String.class), newName);
     }
@@ -113,7 +113,7 @@ public abstract class EntityPacketBuilder {
    *
    * @return The resulting metadata packet.
    */
-  public a_2 setCustomNameVisible() {
+  public AbstractPacket setCustomNameVisible() {
     return createMetadataPacket(3, WrappedDataWatcher.Registry.get(Boolean.class), true);
   }
 
@@ -122,7 +122,7 @@ public abstract class EntityPacketBuilder {
    *
    * @return The resulting metadata packet.
    */
-  public a_2 setInvisible() {
+  public AbstractPacket setInvisible() {
     return createMetadataPacket(0, WrappedDataWatcher.Registry.get(Byte.class), (byte) (0x20));
   }
 
@@ -132,15 +132,15 @@ public abstract class EntityPacketBuilder {
    * @param newLocation New location of the object.
    * @return The resulting teleport packet.
    */
-  public a_2 teleport(final Location newLocation) {
+  public AbstractPacket teleport(final Location newLocation) {
     location = newLocation;
-    final c teleportPacket = new c();
-    teleportPacket.a(entityId);
-    teleportPacket.a(newLocation.getX());
-    teleportPacket.b(newLocation.getY());
-    teleportPacket.c(newLocation.getZ());
-    teleportPacket.a(newLocation.getYaw());
-    teleportPacket.b(newLocation.getPitch());
+    final WrapperPlayServerEntityTeleport teleportPacket = new WrapperPlayServerEntityTeleport();
+    teleportPacket.setEntityID(entityId);
+    teleportPacket.setX(newLocation.getX());
+    teleportPacket.setY(newLocation.getY());
+    teleportPacket.setZ(newLocation.getZ());
+    teleportPacket.setYaw(newLocation.getYaw());
+    teleportPacket.setPitch(newLocation.getPitch());
     return teleportPacket;
   }
 
@@ -152,11 +152,11 @@ public abstract class EntityPacketBuilder {
    * @param newData    New data to apply to index.
    * @return The resulting metadata packet.
    */
-  protected b createMetadataPacket(final int index,
+  protected WrapperPlayServerEntityMetadata createMetadataPacket(final int index,
       final WrappedDataWatcher.Serializer serializer,
       final Object newData) {
-    final b metadataPacket = new b();
-    metadataPacket.a(entityId);
+    final WrapperPlayServerEntityMetadata metadataPacket = new WrapperPlayServerEntityMetadata();
+    metadataPacket.setEntityID(entityId);
 
     if (VersionChecker.isHigherOrEqualThan(VersionChecker.v1_19_R2)) {
       final WrappedDataWatcher dataWatcher = new WrappedDataWatcher();
@@ -171,14 +171,14 @@ public abstract class EntityPacketBuilder {
             dataWatcherObject.getSerializer(),
             entry.getRawValue()));
       });
-      metadataPacket.a()
+      metadataPacket.getHandle()
           .getDataValueCollectionModifier()
           .write(0, wrappedDataValueList);
     } else {
       final WrappedDataWatcher dataWatcher = new WrappedDataWatcher();
       dataWatcher.setObject(new WrappedDataWatcher.WrappedDataWatcherObject(index, serializer),
           newData);
-      metadataPacket.a(dataWatcher.getWatchableObjects());
+      metadataPacket.setMetadata(dataWatcher.getWatchableObjects());
     }
     return metadataPacket;
   }

@@ -4,7 +4,7 @@ import fr.melvobex.criticals.Main;
 import fr.melvobex.criticals.d.EntityPacketBuilder;
 import fr.melvobex.criticals.utils.BurgerSniffer;
 import fr.melvobex.criticals.utils.VersionChecker;
-import fr.melvobex.criticals.utils.a.a_2;
+import fr.melvobex.criticals.utils.protocol.AbstractPacket;
 
 import org.bukkit.entity.EntityType;
 
@@ -14,7 +14,7 @@ import org.bukkit.entity.EntityType;
 public class ArmorStandSpawnPacket extends EntityPacketBuilder {
 
   @Override
-  public a_2 build() {
+  public AbstractPacket build() {
     if (VersionChecker.isHigherOrEqualThan(VersionChecker.v1_19_R1)) {
       return spawnEntity(EntityType.ARMOR_STAND);
     }

@@ -1,8 +1,8 @@
-package fr.melvobex.criticals.utils.a.b;
+package fr.melvobex.criticals.utils.protocol.wrappers;
 
 import com.comphenix.protocol.PacketType;
 
-import fr.melvobex.criticals.utils.a.a_2;
+import fr.melvobex.criticals.utils.protocol.AbstractPacket;
 
 import java.util.UUID;
 
@@ -12,9 +12,9 @@ import org.bukkit.entity.Entity;
 /**
  * Spawn living entity packet: makes a living entity appear, for versions before 1.19.R1.
  */
-public class e extends a_2 {
+public class WrapperPlayServerSpawnEntityLiving extends AbstractPacket {
 
-  public e() {
+  public WrapperPlayServerSpawnEntityLiving() {
     super(PacketType.Play.Server.SPAWN_ENTITY_LIVING);
   }
 
@@ -23,26 +23,26 @@ public class e extends a_2 {
    *
    * @param entity Entity to spawn.
    */
-  public e(final Entity entity) {
+  public WrapperPlayServerSpawnEntityLiving(final Entity entity) {
     this();
     final Location location = entity.getLocation();
-    a(entity.getEntityId());
-    a(entity.getUniqueId());
-    a(location.getX());
-    b(location.getY());
-    c(location.getZ());
-    a(location.getYaw());
-    b(location.getPitch());
+    setEntityID(entity.getEntityId());
+    setUniqueId(entity.getUniqueId());
+    setX(location.getX());
+    setY(location.getY());
+    setZ(location.getZ());
+    setYaw(location.getYaw());
+    setPitch(location.getPitch());
   }
 
-  public void a(final UUID uniqueId) {
+  public void setUniqueId(final UUID uniqueId) {
     handle.getUUIDs().write(0, uniqueId);
   }
 
   /**
    * Set the id of the entity type, as the server's registry numbers it.
    */
-  public void b(final int entityTypeId) {
+  public void setType(final int entityTypeId) {
     handle.getIntegers().write(1, entityTypeId);
   }
 

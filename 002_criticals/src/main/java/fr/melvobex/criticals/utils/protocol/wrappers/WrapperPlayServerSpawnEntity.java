@@ -1,8 +1,8 @@
-package fr.melvobex.criticals.utils.a.b;
+package fr.melvobex.criticals.utils.protocol.wrappers;
 
 import com.comphenix.protocol.PacketType;
 
-import fr.melvobex.criticals.utils.a.a_2;
+import fr.melvobex.criticals.utils.protocol.AbstractPacket;
 
 import java.util.UUID;
 
@@ -11,28 +11,28 @@ import org.bukkit.entity.EntityType;
 /**
  * Spawn entity packet: makes an entity of any type appear, for versions 1.19.R1 and later.
  */
-public class d extends a_2 {
+public class WrapperPlayServerSpawnEntity extends AbstractPacket {
 
-  public d() {
+  public WrapperPlayServerSpawnEntity() {
     super(PacketType.Play.Server.SPAWN_ENTITY);
   }
 
-  public void a(final UUID uniqueId) {
+  public void setUniqueId(final UUID uniqueId) {
     handle.getUUIDs().write(0, uniqueId);
   }
 
-  public void a(final EntityType type) {
+  public void setType(final EntityType type) {
     handle.getEntityTypeModifier().write(0, type);
   }
 
   /* This packet holds the pitch before the yaw. */
   @Override
-  public void a(final float yaw) {
+  public void setYaw(final float yaw) {
     handle.getBytes().write(1, angle(yaw));
   }
 
   @Override
-  public void b(final float pitch) {
+  public void setPitch(final float pitch) {
     handle.getBytes().write(0, angle(pitch));
   }
 

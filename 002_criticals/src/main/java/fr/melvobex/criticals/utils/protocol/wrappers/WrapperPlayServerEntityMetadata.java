@@ -1,18 +1,18 @@
-package fr.melvobex.criticals.utils.a.b;
+package fr.melvobex.criticals.utils.protocol.wrappers;
 
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.wrappers.WrappedWatchableObject;
 
-import fr.melvobex.criticals.utils.a.a_2;
+import fr.melvobex.criticals.utils.protocol.AbstractPacket;
 
 import java.util.List;
 
 /**
  * Entity metadata packet: changes properties of an entity.
  */
-public class b extends a_2 {
+public class WrapperPlayServerEntityMetadata extends AbstractPacket {
 
-  public b() {
+  public WrapperPlayServerEntityMetadata() {
     super(PacketType.Play.Server.ENTITY_METADATA);
   }
 
@@ -21,7 +21,7 @@ public class b extends a_2 {
    *
    * @param metadata Values to apply to the entity.
    */
-  public void a(final List<WrappedWatchableObject> metadata) {
+  public void setMetadata(final List<WrappedWatchableObject> metadata) {
     handle.getWatchableCollectionModifier().write(0, metadata);
   }
 

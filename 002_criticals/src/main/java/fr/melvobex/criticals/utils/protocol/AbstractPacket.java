@@ -1,4 +1,4 @@
-package fr.melvobex.criticals.utils.a;
+package fr.melvobex.criticals.utils.protocol;
 
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
@@ -9,18 +9,18 @@ import org.bukkit.entity.Player;
 /**
  * Base class of the packet wrappers: holds a packet of a given type and sends it to a player.
  */
-public abstract class a_2 {
+public abstract class AbstractPacket {
 
   protected final PacketContainer handle;
 
-  protected a_2(final PacketType type) {
+  protected AbstractPacket(final PacketType type) {
     handle = new PacketContainer(type);
   }
 
   /**
    * @return The wrapped packet.
    */
-  public PacketContainer a() {
+  public PacketContainer getHandle() {
     return handle;
   }
 
@@ -29,33 +29,33 @@ public abstract class a_2 {
    *
    * @param entityId Id of the entity.
    */
-  public void a(final int entityId) {
+  public void setEntityID(final int entityId) {
     handle.getIntegers().write(0, entityId);
   }
 
   /**
    * Set the x coordinate, in the packets that place an entity.
    */
-  public void a(final double x) {
+  public void setX(final double x) {
     handle.getDoubles().write(0, x);
   }
 
-  public void b(final double y) {
+  public void setY(final double y) {
     handle.getDoubles().write(1, y);
   }
 
-  public void c(final double z) {
+  public void setZ(final double z) {
     handle.getDoubles().write(2, z);
   }
 
   /**
    * Set the yaw, in the packets that place an entity.
    */
-  public void a(final float yaw) {
+  public void setYaw(final float yaw) {
     handle.getBytes().write(0, angle(yaw));
   }
 
-  public void b(final float pitch) {
+  public void setPitch(final float pitch) {
     handle.getBytes().write(1, angle(pitch));
   }
 

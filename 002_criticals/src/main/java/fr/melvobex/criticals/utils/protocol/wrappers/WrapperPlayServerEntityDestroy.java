@@ -1,8 +1,8 @@
-package fr.melvobex.criticals.utils.a.b;
+package fr.melvobex.criticals.utils.protocol.wrappers;
 
 import com.comphenix.protocol.PacketType;
 
-import fr.melvobex.criticals.utils.a.a_2;
+import fr.melvobex.criticals.utils.protocol.AbstractPacket;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
@@ -10,15 +10,15 @@ import java.util.stream.Collectors;
 /**
  * Entity destroy packet: removes entities from the client.
  */
-public class a extends a_2 {
+public class WrapperPlayServerEntityDestroy extends AbstractPacket {
 
-  public a() {
+  public WrapperPlayServerEntityDestroy() {
     super(PacketType.Play.Server.ENTITY_DESTROY);
   }
 
   @Override
-  public void a(final int entityId) {
-    a(new int[] {entityId});
+  public void setEntityID(final int entityId) {
+    setEntityIDs(new int[] {entityId});
   }
 
   /**
@@ -26,7 +26,7 @@ public class a extends a_2 {
    *
    * @param entityIds Ids of the entities.
    */
-  public void a(final int[] entityIds) {
+  public void setEntityIDs(final int[] entityIds) {
     handle.getIntLists().write(0, Arrays.stream(entityIds).boxed().collect(Collectors.toList()));
   }
 
