@@ -1,6 +1,7 @@
-package fr.melvobex.criticals.c;
+package fr.melvobex.criticals.listeners;
 
 import fr.melvobex.criticals.Main;
+import fr.melvobex.criticals.features.Critical;
 
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -31,7 +32,7 @@ public class CriticalListener implements Listener {
           && ThreadLocalRandom.current().nextInt(100) < plugin.getChance()) {
         final Player player = (Player) damager;
         if (!plugin.isEnablePermission() || player.hasPermission("criticals.use")) {
-          fr.melvobex.criticals.features.Critical.send(event.getEntity(), player, event);
+          Critical.send(event.getEntity(), player, event);
         }
       }
     }
@@ -44,7 +45,7 @@ public class CriticalListener implements Listener {
             // The arrow must hit well above the target's feet to count as a critical
             if (projectile.getLocation().getY() - entity.getLocation().getY() > 1.4) {
               if (!plugin.isEnablePermission() || shooter.hasPermission("criticals.use")) {
-                fr.melvobex.criticals.features.Critical.send(event.getEntity(), shooter, event);
+                Critical.send(event.getEntity(), shooter, event);
                 shooter.playSound(shooter.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
               }
             }
