@@ -3,7 +3,7 @@ package fr.melvobex.criticals.features;
 import com.comphenix.protocol.ProtocolLibrary;
 
 import fr.melvobex.criticals.Main;
-import fr.melvobex.criticals.d.a.ArmorStandSpawnPacket;
+import fr.melvobex.criticals.packets.entities.ArmorStandSpawnPacket;
 import fr.melvobex.criticals.utils.ParticleUtils;
 
 import org.bukkit.Location;

@@ -1,7 +1,7 @@
-package fr.melvobex.criticals.d.a;
+package fr.melvobex.criticals.packets.entities;
 
 import fr.melvobex.criticals.Main;
-import fr.melvobex.criticals.d.EntityPacketBuilder;
+import fr.melvobex.criticals.packets.EntityPacketBuilder;
 import fr.melvobex.criticals.utils.BurgerSniffer;
 import fr.melvobex.criticals.utils.VersionChecker;
 import fr.melvobex.criticals.utils.protocol.AbstractPacket;

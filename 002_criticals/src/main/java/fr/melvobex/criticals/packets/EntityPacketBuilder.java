@@ -1,4 +1,4 @@
-package fr.melvobex.criticals.d;
+package fr.melvobex.criticals.packets;
 
 import com.comphenix.protocol.wrappers.WrappedChatComponent;
 import com.comphenix.protocol.wrappers.WrappedDataValue;
